@@ -87,12 +87,12 @@ public class CalligraphyRecordActivity extends WrapperBaseActivity implements Ba
                 @Override
                 public void confirm() {
                     // The records are fetched by the text's id while the entry is still in
-                    // listAda. The record rows, the entry row and its directory are then deleted
-                    // in turn.
+                    // listAda. The record rows, the entry row and its image directory (filePath is
+                    // the folder name, resolved with getPath) are then deleted in turn.
                     List<CopyTextRecordEntity> listSave = recordDao.getCopyTextList(listAda.get(position).get_id());
                     recordDao.delete(listSave);
                     dao.delete(listAda.get(position));
-                    VtbFileUtils.deleteDirectory(listAda.get(position).getFilePath());
+                    VtbFileUtils.deleteDirectory(VtbFileUtils.getPath(mContext, listAda.get(position).getFilePath()));
                     // Removal from the list must stay after the steps above, since each of them
                     // reads listAda.get(position).
                     listAda.remove(position);
