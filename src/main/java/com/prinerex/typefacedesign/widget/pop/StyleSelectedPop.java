@@ -63,11 +63,9 @@ public class StyleSelectedPop {
             popupWindow.setOutsideTouchable(true);
         }
         list.clear();
-        if (DataProvider.listTypeFace != null) {
-            for (TypeFaceEntity e : DataProvider.listTypeFace) {
-                if (VtbFileUtils.isFileExist(VtbFileUtils.getTypefacePath(activity, e.getName()))) {
-                    list.add(e);
-                }
+        for (TypeFaceEntity e : DataProvider.listTypeFace) {
+            if (VtbFileUtils.isFileExist(VtbFileUtils.getTypefacePath(activity, e.getName()))) {
+                list.add(e);
             }
         }
         adapter.setTypeFaceEntity(current);

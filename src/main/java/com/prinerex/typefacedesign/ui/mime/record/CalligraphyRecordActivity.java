@@ -87,8 +87,8 @@ public class CalligraphyRecordActivity extends WrapperBaseActivity implements Ba
                 @Override
                 public void confirm() {
                     // The records are fetched by the text's id while the entry is still in
-                    // listAda. The record rows, the entry row and its image directory (filePath is
-                    // the folder name, resolved with getPath) are then deleted in turn.
+                    // listAda. The record rows, the entry row and its directory are then deleted
+                    // in turn.
                     List<CopyTextRecordEntity> listSave = recordDao.getCopyTextList(listAda.get(position).get_id());
                     recordDao.delete(listSave);
                     dao.delete(listAda.get(position));
