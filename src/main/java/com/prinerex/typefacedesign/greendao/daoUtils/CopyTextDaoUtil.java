@@ -12,11 +12,9 @@ import java.util.List;
  * Queries and writes of the copy text table through the app's DaoSession.
  */
 public class CopyTextDaoUtil {
-    private Context context;
     private CopyTextEntityDao dao;
 
     public CopyTextDaoUtil(Context context) {
-        this.context = context;
         this.dao = App.getDaoSession().getCopyTextEntityDao();
     }
 

@@ -12,11 +12,9 @@ import java.util.List;
  * Queries and writes of the practice record table through the app's DaoSession.
  */
 public class CopyTextRecordDaoUtil {
-    private Context context;
     private CopyTextRecordEntityDao dao;
 
     public CopyTextRecordDaoUtil(Context context) {
-        this.context = context;
         this.dao = App.getDaoSession().getCopyTextRecordEntityDao();
     }
 

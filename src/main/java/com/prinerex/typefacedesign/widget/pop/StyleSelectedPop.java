@@ -16,7 +16,6 @@ import com.prinerex.typefacedesign.common.DataProvider;
 import com.prinerex.typefacedesign.entitys.TypeFaceEntity;
 import com.prinerex.typefacedesign.ui.adapter.BaseAdapterOnClick;
 import com.prinerex.typefacedesign.ui.adapter.SignTypeFaceAdapter;
-import com.prinerex.typefacedesign.utils.VtbFileUtils;
 import com.prinerex.typefacedesign.widget.view.ItemDecorationPading;
 import com.prilania.commonlibrary.base.BaseRecylerAdapter;
 
@@ -63,11 +62,7 @@ public class StyleSelectedPop {
             popupWindow.setOutsideTouchable(true);
         }
         list.clear();
-        for (TypeFaceEntity e : DataProvider.listTypeFace) {
-            if (VtbFileUtils.isFileExist(VtbFileUtils.getTypefacePath(activity, e.getName()))) {
-                list.add(e);
-            }
-        }
+        list.addAll(DataProvider.getDownloadedTypeFace(activity));
         adapter.setTypeFaceEntity(current);
         adapter.notifyDataSetChanged();
         popupWindow.showAsDropDown(anchor);

@@ -108,12 +108,7 @@ public class MainActivity extends BaseActivity {
             DataProvider.listTypeFace.clear();
             DataProvider.listTypeFace.addAll(list);
             oneFragment.setList(DataProvider.listTypeFace);
-            List<TypeFaceEntity> downloaded = new ArrayList<>();
-            for (TypeFaceEntity entity : list) {
-                if (VtbFileUtils.isFileExist(VtbFileUtils.getTypefacePath(this, entity.getName()))) {
-                    downloaded.add(entity);
-                }
-            }
+            List<TypeFaceEntity> downloaded = DataProvider.getDownloadedTypeFace(this);
             twoFragment.setList(downloaded);
             threeFragment.setList(downloaded);
         }, error -> ToastUtils.showShort("字体列表加载失败"));
