@@ -37,6 +37,8 @@ public class TypeFaceAdapter extends BaseRecylerAdapter<TypeFaceEntity> {
             helper.getTextView(R.id.tv_operation).setText("已下载");
 
         }else {
+            // A recycled row may still hold another font's sample line.
+            helper.setText(R.id.tv_example, "");
             helper.setText(R.id.tv_operation,"下载");
         }
     }

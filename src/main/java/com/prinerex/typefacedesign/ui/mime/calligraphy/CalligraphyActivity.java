@@ -87,6 +87,7 @@ public class CalligraphyActivity extends WrapperBaseActivity {
     private CopyTextRecordDaoUtil recordDao;
     private String copyTextPath = "";
     private List<String> list;
+    private boolean saving;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -272,18 +273,23 @@ public class CalligraphyActivity extends WrapperBaseActivity {
     /**
      * Saves the strokes of the word currently selected, not of position, then calls
      * start(position, type) on the main thread. With nothing drawn it skips saving and goes
-     * straight to start.
+     * straight to start. A tap while a save is still running is ignored, so saves never race on
+     * entity.
      */
     private void saveBit(int position, int type) {
         if (penView.getHasDraw()) {
+            if (saving) {
+                return;
+            }
+            saving = true;
             Observable.create(new ObservableOnSubscribe<String>() {
                 @Override
                 public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                     Bitmap b = penView.clearBlank(0);
                     // Files are named copyTextPath followed by the selected index, so each word of
                     // a copy text keeps one image that is replaced on every save.
-                    if (VtbFileUtils.isFileExist(VtbFileUtils.getPath(mContext, copyTextPath), copyTextPath + adapter.getSelected())) {
-                        VtbFileUtils.deleteFile(VtbFileUtils.getPath(mContext, copyTextPath), copyTextPath + adapter.getSelected());
+                    if (VtbFileUtils.isFileExist(VtbFileUtils.getPath(mContext, copyTextPath), copyTextPath + adapter.getSelected() + ".jpg")) {
+                        VtbFileUtils.deleteFile(VtbFileUtils.getPath(mContext, copyTextPath), copyTextPath + adapter.getSelected() + ".jpg");
                     }
                     String path = VtbFileUtils.saveImageToGallery(mContext, b, VtbFileUtils.getPath(mContext, copyTextPath), copyTextPath + adapter.getSelected(), false);
                     CopyTextEntity getCopy = dao.getCopyText(entity.getType(), entity.getTitle(), entity.getAuthorName(), entity.getTypeFace(), entity.getCreatTime());
@@ -326,9 +332,17 @@ public class CalligraphyActivity extends WrapperBaseActivity {
                     .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String s) throws Exception {
+                            saving = false;
                             // start runs only after the save has emitted its path, so moving,
                             // preview or closing happen after the file and rows are written.
                             start(position, type);
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            // A failed save keeps the strokes on this word, so the user can try again.
+                            saving = false;
+                            ToastUtils.showShort("保存失败,请重新保存");
                         }
                     });
         } else {

@@ -1,5 +1,6 @@
 package com.prinerex.typefacedesign.ui.mime.exhibition;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -14,6 +15,7 @@ import com.prinerex.typefacedesign.widget.view.ItemDecorationPading;
 import com.prilania.commonlibrary.base.BaseFragment;
 import com.prilania.commonlibrary.base.BaseRecylerAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,11 +33,21 @@ public class CalligraphyAllFragment extends BaseFragment {
     }
 
     /**
+     * Used when the system recreates the fragment; initView then takes the list from the
+     * arguments.
+     */
+    public CalligraphyAllFragment() {
+    }
+
+    /**
      * Stores the list reference it is given. The adapter and the click handler both index this
-     * same list.
+     * same list. The arguments keep a copy of it for a recreated fragment.
      */
     public CalligraphyAllFragment(List<CopyTextEntity> listAda) {
         this.listAda = listAda;
+        Bundle args = new Bundle();
+        args.putSerializable("list", new ArrayList<>(listAda));
+        setArguments(args);
     }
     @Override
     public int onSetLayoutId() {
@@ -44,6 +56,9 @@ public class CalligraphyAllFragment extends BaseFragment {
 
     @Override
     public void initView() {
+        if (listAda == null) {
+            listAda = (List<CopyTextEntity>) getArguments().getSerializable("list");
+        }
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(RecyclerView.VERTICAL);
         rv.addItemDecoration(new ItemDecorationPading(8));

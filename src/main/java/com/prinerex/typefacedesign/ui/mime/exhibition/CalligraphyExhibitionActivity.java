@@ -114,6 +114,10 @@ public class CalligraphyExhibitionActivity extends WrapperBaseActivity {
                 if (!PermissionUtil.requestStoragePermissions(mContext)){
                     return;
                 }
+                // Nothing starts either until the copy text has loaded.
+                if (listAda.isEmpty()) {
+                    return;
+                }
                 // One timestamp serves as both the creation time and the file path suffix, so the
                 // two always agree.
                 long time = VTBTimeUtils.currentDateParserLong();
@@ -144,8 +148,8 @@ public class CalligraphyExhibitionActivity extends WrapperBaseActivity {
 
     private void show() {
 
-        // Database and asset work runs on the io scheduler, and only the adapter refresh runs on
-        // the main thread. Note that entity and listAda are written off the main thread.
+        // Database and asset work runs on the io scheduler, and the grid's list is filled and
+        // refreshed on the main thread.
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
@@ -175,6 +179,7 @@ public class CalligraphyExhibitionActivity extends WrapperBaseActivity {
                                     // Each entry is tagged with its file's type so
                                     // getCopyTextAllInType can find it later.
                                     listSongs.get(j).setType(types.get(i));
+                                    removeTitle.add(listSongs.get(j).getAuthorName()+listSongs.get(j).getTitle());
                                     // Because the loop runs backwards, entity becomes the last
                                     // entry of the earliest non-empty file.
                                     if (entity == null) {
@@ -188,7 +193,6 @@ public class CalligraphyExhibitionActivity extends WrapperBaseActivity {
                         }
                     }
                 }
-                setList(entity.getContent());
                 // The emitted string is never read; the emission only triggers the refresh.
                 emitter.onNext("");
             }
@@ -197,6 +201,7 @@ public class CalligraphyExhibitionActivity extends WrapperBaseActivity {
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
+                        setList(entity.getContent());
                         adapter.notifyDataSetChanged();
                     }
                 });

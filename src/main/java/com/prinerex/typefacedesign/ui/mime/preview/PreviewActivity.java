@@ -21,6 +21,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -40,6 +41,7 @@ public class PreviewActivity extends WrapperBaseActivity {
     private PreviewAdapter adapter;
     private List<CopyTextRecordEntity> listAda;
     private CopyTextRecordDaoUtil recordDao;
+    private Disposable disposable;
 
 
     @Override
@@ -81,12 +83,19 @@ public class PreviewActivity extends WrapperBaseActivity {
     public void bindEvent() {
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposable.dispose();
+    }
+
     /**
-     * Loads one entry per character of the content on an IO thread, then refreshes the grid on the
-     * main thread. An empty content adds nothing and still triggers one refresh.
+     * Loads one entry per character of the content on an IO thread, then adds them to the grid on
+     * the main thread. An empty content adds nothing and still triggers one refresh.
      */
     private void show() {
-        Observable.create(new ObservableOnSubscribe<String>() {
+        List<CopyTextRecordEntity> loaded = new ArrayList<>();
+        disposable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 CopyTextRecordEntity entity1;
@@ -99,10 +108,10 @@ public class PreviewActivity extends WrapperBaseActivity {
                     if (en == null) {
                         entity1 = new CopyTextRecordEntity();
                         entity1.setText(String.valueOf(name.charAt(i)));
-                        listAda.add(entity1);
+                        loaded.add(entity1);
                         continue;
                     }
-                    listAda.add(en);
+                    loaded.add(en);
                 }
                 // The emitted value is only a signal; accept ignores it.
                 emitter.onNext("");
@@ -112,6 +121,7 @@ public class PreviewActivity extends WrapperBaseActivity {
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
+                        listAda.addAll(loaded);
                         adapter.notifyDataSetChanged();
                     }
                 });

@@ -22,6 +22,7 @@ import com.prinerex.typefacedesign.utils.FontCache;
 import com.prinerex.typefacedesign.utils.VtbFileUtils;
 import com.prinerex.typefacedesign.widget.view.pen.DrawPenView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +36,12 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import javax.imageio.ImageIO;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
+
+import static android.os.Looper.getMainLooper;
 import static com.prinerex.typefacedesign.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,10 +52,26 @@ public class CalligraphyTest {
     private CalligraphyExhibitionActivity ex;
     private Intent started;
 
-    private RecyclerView grid() throws Exception {
+    @After
+    public void resetSchedulers() {
+        RxJavaPlugins.reset();
+    }
+
+    /** Background work then runs only when the test triggers it, on the test's thread. */
+    private TestScheduler holdIo() {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        return io;
+    }
+
+    private RecyclerView exhibition() throws Exception {
         ex = Robolectric.buildActivity(CalligraphyExhibitionActivity.class, new Intent(app, CalligraphyExhibitionActivity.class)
                 .putExtra("typeFace", downloadedFont(app, "DejaVuSans.ttf"))).setup().get();
-        RecyclerView rv = ex.findViewById(R.id.recycler);
+        return ex.findViewById(R.id.recycler);
+    }
+
+    private RecyclerView grid() throws Exception {
+        RecyclerView rv = exhibition();
         waitFor(() -> rv.getAdapter().getItemCount() > 0);
         return rv;
     }
@@ -126,6 +148,33 @@ public class CalligraphyTest {
     }
 
     @Test
+    public void startWaitsForTheTextWhichFillsTheGridOnTheMainThread() throws Exception {
+        TestScheduler io = holdIo();
+        grantStorage();
+        RecyclerView rv = exhibition();
+        ex.findViewById(R.id.tv_start).performClick();
+        assertNull(shadowOf(ex).getNextStartedActivity());
+        io.triggerActions();
+        assertEquals(0, rv.getAdapter().getItemCount());
+        shadowOf(getMainLooper()).idle();
+        assertTrue(rv.getAdapter().getItemCount() > 0);
+        ex.findViewById(R.id.tv_start).performClick();
+        assertNotNull(shadowOf(ex).getNextStartedActivity());
+    }
+
+    @Test
+    public void thePickerKeepsItsTextsWhenRecreated() throws Exception {
+        grid();
+        CalligraphyAllActivity all = Robolectric.buildActivity(CalligraphyAllActivity.class).setup().recreate().get();
+        shadowOf(getMainLooper()).idle();
+        RecyclerView song = all.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler);
+        assertEquals(4, song.getAdapter().getItemCount());
+        tapRow(song, 1);
+        assertEquals(new CopyTextDaoUtil(app).getCopyTextAllInType("song", false).get(1).getTitle(),
+                ((CopyTextEntity) shadowOf(all).getResultIntent().getSerializableExtra("result")).getTitle());
+    }
+
+    @Test
     public void writingSavesEachCharacterAndUndoResetAndBackWork() throws Exception {
         CalligraphyActivity w = writer();
         DrawPenView pen = stroke(w);
@@ -137,7 +186,15 @@ public class CalligraphyTest {
         assertFalse(pen.getHasDraw());
 
         stroke(w);
+        // a second tap while the first save runs starts no second save to race it
+        AtomicInteger saves = new AtomicInteger();
+        RxJavaPlugins.setIoSchedulerHandler(io -> {
+            saves.incrementAndGet();
+            return io;
+        });
         w.findViewById(R.id.iv_right).performClick();
+        w.findViewById(R.id.iv_right).performClick();
+        assertEquals(1, saves.get());
         String path = copyText().getFilePath();
         File image = new File(VtbFileUtils.getImagePath(app, path, 0));
         waitFor(() -> !pen.getHasDraw());
@@ -165,10 +222,14 @@ public class CalligraphyTest {
         stroke(w);
         w.findViewById(R.id.tv_title_right).performClick();
         waitFor(() -> shadowOf(w).peekNextStartedActivity() != null);
+        TestScheduler io = holdIo();
         PreviewActivity p = Robolectric.buildActivity(PreviewActivity.class, shadowOf(w).getNextStartedActivity()).setup().get();
         RecyclerView rv = p.findViewById(R.id.recycler);
         int n = copyText().getContent().length();
-        waitFor(() -> rv.getAdapter().getItemCount() == n);
+        io.triggerActions();
+        assertEquals(0, rv.getAdapter().getItemCount());
+        shadowOf(getMainLooper()).idle();
+        assertEquals(n, rv.getAdapter().getItemCount());
         List<CopyTextRecordEntity> list = ReflectionHelpers.getField(rv.getAdapter(), "mDatas");
         assertEquals(VtbFileUtils.getImagePath(app, copyText().getFilePath(), 0), list.get(0).getFilePath());
         assertNull(list.get(1).getFilePath());

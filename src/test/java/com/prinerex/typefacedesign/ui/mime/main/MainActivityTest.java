@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -60,6 +61,18 @@ public class MainActivityTest {
         assertEquals("下载", text(row(one, 0), R.id.tv_operation));
         assertEquals(0, list(1).getAdapter().getItemCount());
         assertEquals(0, list(2).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void fontsListedBeforeTheTabsAreShownStillReachThem() throws Exception {
+        downloadedFont(activity, "DejaVuSerif.ttf");
+        DataProvider.listTypeFace.clear();
+        ActivityController<MainActivity> created = Robolectric.buildActivity(MainActivity.class).create();
+        waitFor(() -> DataProvider.listTypeFace.size() == 4);
+        activity = created.start().resume().visible().get();
+        assertEquals(4, list(0).getAdapter().getItemCount());
+        assertEquals(1, list(1).getAdapter().getItemCount());
+        assertEquals(1, list(2).getAdapter().getItemCount());
     }
 
     @Test

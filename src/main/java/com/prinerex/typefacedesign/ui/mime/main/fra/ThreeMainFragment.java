@@ -51,9 +51,10 @@ public class ThreeMainFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        // initView always makes a new list, so entries set through setList before the view existed
-        // are dropped.
-        listAda=new ArrayList<>();
+        // setList may run before initView, so a list that already exists is kept.
+        if (listAda==null){
+            listAda=new ArrayList<>();
+        }
 
         GridLayoutManager manager=new GridLayoutManager(mContext,3);
         rv.addItemDecoration(new ItemDecorationPading(10));

@@ -52,8 +52,10 @@ public class TwoMainFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        // A fresh list is created here, so data passed to setList before initView is dropped.
-        listAda=new ArrayList<>();
+        // setList may run before initView, so a list that already exists is kept.
+        if (listAda==null){
+            listAda=new ArrayList<>();
+        }
 
         GridLayoutManager manager=new GridLayoutManager(mContext,2);
         rv.addItemDecoration(new ItemDecorationPading(10));
