@@ -14,14 +14,14 @@ public class FontCache {
      * Keyed by font path. Entries are never removed, so each distinct font stays loaded for the
      * life of the process.
      */
-    private  static  Hashtable fontCache = new Hashtable();
+    private static Hashtable<String, Typeface> fontCache = new Hashtable<>();
 
     /**
      * Type 1 reads fontName from assets; any other value treats it as a file path. On failure this
      * returns null and caches nothing, so the next call tries again.
      */
     public static Typeface getTypeface(String fontName,Context context,int type ) {
-        Typeface typeface = (Typeface) fontCache.get(fontName);
+        Typeface typeface = fontCache.get(fontName);
         if (typeface == null) {
             try {
                 if (type ==1){

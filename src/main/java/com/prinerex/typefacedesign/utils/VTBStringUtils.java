@@ -18,7 +18,7 @@ public class VTBStringUtils {
 
             // When no view has focus there is no window token to hide from.
             if (((Activity) context).getCurrentFocus() != null) {
-                inputMethodManager.hideSoftInputFromWindow((((Activity) context)).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                inputMethodManager.hideSoftInputFromWindow(((Activity) context).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }
     }

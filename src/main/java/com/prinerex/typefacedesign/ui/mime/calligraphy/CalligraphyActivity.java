@@ -122,7 +122,7 @@ public class CalligraphyActivity extends WrapperBaseActivity {
         adapter = new WrittenWordsAdapter(mContext, list, R.layout.item_written_words);
         rv.setAdapter(adapter);
         rv.setLayoutManager(manager);
-        corlorEntity = (CorlorEntity) DataProvider.getListCorlor().get(0);
+        corlorEntity = DataProvider.getListCorlor().get(0);
         corlorPop = new ColorSelectedPop(this, new BaseAdapterOnClick() {
             @Override
             public void baseOnClick(View v, int position, Object data) {

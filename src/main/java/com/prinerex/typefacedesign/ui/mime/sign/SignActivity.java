@@ -71,7 +71,7 @@ public class SignActivity extends WrapperBaseActivity {
         typeFace = (TypeFaceEntity) getIntent().getSerializableExtra("typeFace");
         // The default colour is the third entry of the colour list, so that list must hold at
         // least three items.
-        corlorEntity = (CorlorEntity) DataProvider.getListCorlor().get(2);
+        corlorEntity = DataProvider.getListCorlor().get(2);
         corlorPop = new ColorSelectedPop(this, new BaseAdapterOnClick() {
             @Override
             public void baseOnClick(View view, int position, Object data) {
