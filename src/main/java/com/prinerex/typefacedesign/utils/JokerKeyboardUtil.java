@@ -14,9 +14,9 @@ public class JokerKeyboardUtil {
         String methodName = null;
         // API 16 and up, and API 14 to 15, expose the same hook under different method names, so
         // it is looked up by reflection. Below 14 there is no such hook.
-        if (android.os.Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             methodName = "setShowSoftInputOnFocus";
-        } else if (android.os.Build.VERSION.SDK_INT >= 14) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             methodName = "setSoftInputShownOnFocus";
         }
         if (methodName == null) {
