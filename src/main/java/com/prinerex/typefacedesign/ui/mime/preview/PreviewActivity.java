@@ -98,7 +98,6 @@ public class PreviewActivity extends WrapperBaseActivity {
         disposable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-                CopyTextRecordEntity entity1;
                 String name = entity.getContent();
                 // one entry per character: the saved record if there is one, otherwise a placeholder
                 for (int i = 0; i < name.length(); i++) {
@@ -106,7 +105,7 @@ public class PreviewActivity extends WrapperBaseActivity {
                     // "ab" queries index 0 and then index 1.
                     CopyTextRecordEntity en = recordDao.getCopyText(entity.get_id(), i);
                     if (en == null) {
-                        entity1 = new CopyTextRecordEntity();
+                        CopyTextRecordEntity entity1 = new CopyTextRecordEntity();
                         entity1.setText(String.valueOf(name.charAt(i)));
                         loaded.add(entity1);
                         continue;

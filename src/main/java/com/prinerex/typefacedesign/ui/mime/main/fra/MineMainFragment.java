@@ -24,8 +24,7 @@ import com.prilania.commonlibrary.baseUi.UserPrivacyOrAgreementActivity;
 public class MineMainFragment extends BaseFragment {
 
     public static MineMainFragment newInstance() {
-        MineMainFragment fragment = new MineMainFragment();
-        return fragment;
+        return new MineMainFragment();
     }
 
     @BindView(R.id.con_one)

@@ -43,8 +43,7 @@ public class OneMainFragment extends BaseFragment {
     private TypeFaceAdapter adapter;
 
     public static OneMainFragment newInstance() {
-        OneMainFragment fragment = new OneMainFragment();
-        return fragment;
+        return new OneMainFragment();
     }
 
     @Override

@@ -40,8 +40,7 @@ public class ThreeMainFragment extends BaseFragment {
     private WriteAdapter adapter;
 
     public static ThreeMainFragment newInstance() {
-        ThreeMainFragment fragment = new ThreeMainFragment();
-        return fragment;
+        return new ThreeMainFragment();
     }
 
     @Override

@@ -40,8 +40,7 @@ public class TwoMainFragment extends BaseFragment {
     private SignTypeFaceAdapter adapter;
 
     public static TwoMainFragment newInstance() {
-        TwoMainFragment fragment = new TwoMainFragment();
-        return fragment;
+        return new TwoMainFragment();
     }
 
 
