@@ -292,8 +292,8 @@ public class CalligraphyActivity extends WrapperBaseActivity {
                         VtbFileUtils.deleteFile(VtbFileUtils.getPath(mContext, copyTextPath), copyTextPath + adapter.getSelected() + ".jpg");
                     }
                     String path = VtbFileUtils.saveImageToGallery(mContext, b, VtbFileUtils.getPath(mContext, copyTextPath), copyTextPath + adapter.getSelected(), false);
-                    CopyTextEntity getCopy = dao.getCopyText(entity.getType(), entity.getTitle(), entity.getAuthorName(), entity.getTypeFace(), entity.getCreatTime());
-                    if (getCopy == null) {
+                    CopyTextEntity storedCopy = dao.getCopyText(entity.getType(), entity.getTitle(), entity.getAuthorName(), entity.getTypeFace(), entity.getCreatTime());
+                    if (storedCopy == null) {
                         entity.setIsRecord(true);
                         dao.insert(entity);
                         // Looked up again after the insert so entity carries the generated _id
@@ -302,7 +302,7 @@ public class CalligraphyActivity extends WrapperBaseActivity {
                     } else {
                         // The stored row replaces the intent copy, so later saves and the preview
                         // use the entity with its _id.
-                        entity = getCopy;
+                        entity = storedCopy;
                     }
                     // There is one record per pair of entity _id and word index.
                     CopyTextRecordEntity copyRecord = recordDao.getCopyText(entity.get_id(), adapter.getSelected());

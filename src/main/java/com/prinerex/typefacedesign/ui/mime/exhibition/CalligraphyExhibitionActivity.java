@@ -167,29 +167,29 @@ public class CalligraphyExhibitionActivity extends WrapperBaseActivity {
                     for (int i = 0; i < types.size(); i++) {
                         String json = VTBStringUtils.getJson(types.get(i) + ".json", mContext);
                         Gson gson = new Gson();
-                        List<CopyTextEntity> listSongs = gson.fromJson(json, new TypeToken<List<CopyTextEntity>>() {
+                        List<CopyTextEntity> copyTexts = gson.fromJson(json, new TypeToken<List<CopyTextEntity>>() {
                         }.getType());
-                        if (listSongs != null) {
+                        if (copyTexts != null) {
                             // Iterating from the end lets remove(j) drop an entry without shifting
                             // entries not yet visited.
-                            for (int j = listSongs.size() - 1; j >= 0; j--) {
-                                if (removeTitle.contains(listSongs.get(j).getAuthorName()+listSongs.get(j).getTitle())) {
-                                    listSongs.remove(j);
+                            for (int j = copyTexts.size() - 1; j >= 0; j--) {
+                                if (removeTitle.contains(copyTexts.get(j).getAuthorName()+copyTexts.get(j).getTitle())) {
+                                    copyTexts.remove(j);
                                 } else {
                                     // Each entry is tagged with its file's type so
                                     // getCopyTextAllInType can find it later.
-                                    listSongs.get(j).setType(types.get(i));
-                                    removeTitle.add(listSongs.get(j).getAuthorName()+listSongs.get(j).getTitle());
+                                    copyTexts.get(j).setType(types.get(i));
+                                    removeTitle.add(copyTexts.get(j).getAuthorName()+copyTexts.get(j).getTitle());
                                     // Because the loop runs backwards, entity becomes the last
                                     // entry of the earliest non-empty file.
                                     if (entity == null) {
-                                        entity = listSongs.get(j);
+                                        entity = copyTexts.get(j);
                                     }
                                 }
                             }
                             // Once seeded, later launches take the first branch instead of parsing
                             // the assets again.
-                            dao.insertAll(listSongs);
+                            dao.insertAll(copyTexts);
                         }
                     }
                 }

@@ -98,19 +98,19 @@ public class PreviewActivity extends WrapperBaseActivity {
         disposable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-                String name = entity.getContent();
+                String content = entity.getContent();
                 // one entry per character: the saved record if there is one, otherwise a placeholder
-                for (int i = 0; i < name.length(); i++) {
+                for (int i = 0; i < content.length(); i++) {
                     // Records are looked up by the entity id and the character index, so content
                     // "ab" queries index 0 and then index 1.
-                    CopyTextRecordEntity en = recordDao.getCopyText(entity.get_id(), i);
-                    if (en == null) {
-                        CopyTextRecordEntity entity1 = new CopyTextRecordEntity();
-                        entity1.setText(String.valueOf(name.charAt(i)));
-                        loaded.add(entity1);
+                    CopyTextRecordEntity record = recordDao.getCopyText(entity.get_id(), i);
+                    if (record == null) {
+                        CopyTextRecordEntity placeholder = new CopyTextRecordEntity();
+                        placeholder.setText(String.valueOf(content.charAt(i)));
+                        loaded.add(placeholder);
                         continue;
                     }
-                    loaded.add(en);
+                    loaded.add(record);
                 }
                 // The emitted value is only a signal; accept ignores it.
                 emitter.onNext("");
