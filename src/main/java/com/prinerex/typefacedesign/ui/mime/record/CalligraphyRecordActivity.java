@@ -65,13 +65,12 @@ public class CalligraphyRecordActivity extends WrapperBaseActivity implements Ba
             public void onItemClick(View view, int position) {
                 // Splits the content into one string per character. For example, "永和" becomes
                 // ["永", "和"], passed under "list" with the entity under "copyText".
-                List<String> list = new ArrayList<>();
+                ArrayList<String> list = new ArrayList<>();
                 for (int i = 0; i < listAda.get(position).getContent().length(); i++) {
                     list.add(String.valueOf(listAda.get(position).getContent().charAt(i)));
                 }
                 Bundle bundle = new Bundle();
-                // The cast holds because list is created as an ArrayList above.
-                bundle.putStringArrayList("list", (ArrayList<String>) list);
+                bundle.putStringArrayList("list", list);
                 bundle.putSerializable("copyText", listAda.get(position));
                 skipAct(CalligraphyActivity.class, bundle);
             }
